@@ -1,0 +1,34 @@
+// Stand-in for the game (Minecraft), not the real thing.
+package net.minecraft.world.entity;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+    private final EntityFactory<T> factory;
+
+    private EntityType(EntityFactory<T> factory) { this.factory = factory; }
+
+    public T create(Level level) { return factory.create(this, level); }
+
+    public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
+    }
+
+    /** Size, summoning and tracking range have nothing to act on in the stand-in. */
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
+
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
+
+        public Builder<T> sized(float width, float height) { return this; }
+
+        public Builder<T> noSummon() { return this; }
+
+        public Builder<T> clientTrackingRange(int chunks) { return this; }
+
+        public EntityType<T> build(ResourceKey<EntityType<?>> key) { return new EntityType<>(factory); }
+    }
+}
