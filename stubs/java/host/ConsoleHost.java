@@ -119,7 +119,7 @@ public class ConsoleHost {
             case "show" -> show(pos(a), out);
             case "give" -> stacks(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1).forEach(player.getInventory()::add);
             case "inv" -> player.getInventory().items.stream().filter(s -> !s.isEmpty()).forEach(s -> out.add(s.toString()));
-            case "entities" -> level.getEntities().forEach(e -> out.add(BuiltInRegistries.ENTITY_TYPE.getKey(e.getType()) + " at " + e.blockPosition() + " passengers " + e.getPassengers().size()));
+            case "entities" -> level.getEntities().forEach(e -> out.add(BuiltInRegistries.ENTITY_TYPE.getKey(e.getType()) + String.format(Locale.ROOT, " at %.2f %.2f %.2f passengers %d", e.getX(), e.getY(), e.getZ(), e.getPassengers().size())));
             case "dismount" -> player.stopRiding();
             case "tab" -> tab(a.length > 1 ? a[1] : modId + ":windows", out);
             case "render" -> render(pos(a), out);
