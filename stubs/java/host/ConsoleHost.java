@@ -117,14 +117,13 @@ public class ConsoleHost {
             case "tick" -> { for (int i = Integer.parseInt(a.length > 1 ? a[1] : "1"); i > 0; i--) level.tick(); }
             case "break" -> level.setBlock(pos(a), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
             case "show" -> show(pos(a), out);
-            case "give" -> stacks(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1).forEach(player.getInventory()::add);
+            case "give" -> player.getInventory().add(stack(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1));
             case "inv" -> player.getInventory().items.stream().filter(s -> !s.isEmpty()).forEach(s -> out.add(s.toString()));
             case "entities" -> level.getEntities().forEach(e -> out.add(BuiltInRegistries.ENTITY_TYPE.getKey(e.getType()) + String.format(Locale.ROOT, " at %.2f %.2f %.2f passengers %d", e.getX(), e.getY(), e.getZ(), e.getPassengers().size())));
             case "dismount" -> player.stopRiding();
             case "tab" -> tab(a.length > 1 ? a[1] : modId + ":windows", out);
             case "render" -> render(pos(a), out);
-            case "tint" -> BlockColorRegistry.get(level.getBlockState(pos(a)).getBlock())
-                    .forEach(t -> out.add(String.format("tint #%08X", t.color(level.getBlockState(pos(a))))));
+            case "tint" -> tint(level.getBlockState(pos(a)), out);
             case "reload" -> reload(out);
             default -> out.add("unknown command: " + a[0]);
         }
@@ -166,20 +165,20 @@ public class ConsoleHost {
     private static Identifier id(String name) { return name.contains(":") ? Identifier.parse(name) : Identifier.fromNamespaceAndPath(modId, name); }
 
     /** N of the named item, or of the tab's Kth stack (tab:K), components kept. */
-    private static List<ItemStack> stacks(String name, int n) {
+    private static ItemStack stack(String name, int n) {
         if (name.startsWith("tab:")) {
             ItemStack shown = BuiltInRegistries.CREATIVE_MODE_TAB.getValue(id("windows")).getDisplayItems().get(Integer.parseInt(name.substring(4)));
-            return List.of(shown.copyWithCount(n));
+            return shown.copyWithCount(n);
         }
         Item item = BuiltInRegistries.ITEM.getValue(id(name));
         if (item == null) item = BuiltInRegistries.ITEM.getValue(Identifier.withDefaultNamespace(name));
         if (item == null) throw new IllegalArgumentException("no item " + name);
-        return List.of(new ItemStack(item, n));
+        return new ItemStack(item, n);
     }
 
     /** Places as a player would: the item's block at pos, looking LOOK (default north), clicking the face toward the player. */
     private void place(BlockPos pos, String[] a, List<String> out) {
-        ItemStack stack = stacks(a[4], 1).get(0);
+        ItemStack stack = stack(a[4], 1);
         if (!(stack.getItem() instanceof BlockItem item)) throw new IllegalArgumentException(a[4] + " places no block");
         int next = 5;
         Direction look = Direction.NORTH;
@@ -212,7 +211,7 @@ public class ConsoleHost {
         List<ItemStack> slots = player.getInventory().items;
         int hand = player.getInventory().selected;
         if ("empty".equals(itemName)) slots.set(hand, ItemStack.EMPTY);
-        else if (itemName != null) slots.set(hand, stacks(itemName, 1).get(0));
+        else if (itemName != null) slots.set(hand, stack(itemName, 1));
         BlockState state = level.getBlockState(pos);
         BlockHitResult hit = new BlockHitResult(pos, Direction.NORTH);
         InteractionResult result = InteractionResult.TRY_WITH_EMPTY_HAND;
@@ -231,6 +230,10 @@ public class ConsoleHost {
         if (state.getLightEmission() > 0) out.add("  light " + state.getLightEmission());
         BlockEntity be = level.getBlockEntity(pos);
         if (be != null) out.add("  block entity " + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(be.getType()) + " " + be.saveCustomOnly(level.registryAccess()));
+    }
+
+    private static void tint(BlockState state, List<String> out) {
+        BlockColorRegistry.get(state.getBlock()).forEach(t -> out.add(String.format("tint #%08X", t.color(state))));
     }
 
     private static void tab(String name, List<String> out) {
