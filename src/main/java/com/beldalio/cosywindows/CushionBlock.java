@@ -6,6 +6,8 @@
  */
 package com.beldalio.cosywindows;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
@@ -40,6 +42,11 @@ public class CushionBlock extends HorizontalDirectionalBlock implements Sittable
         registerDefaultState(stateDefinition.any()
                 .setValue(FACING, Direction.NORTH)
                 .setValue(Dyeable.COLOR, colour));
+    }
+
+    @Override
+    public MapCodec<CushionBlock> codec() {
+        return simpleCodec(p -> new CushionBlock(p, shape, defaultBlockState().getValue(Dyeable.COLOR)));
     }
 
     @Override

@@ -8,7 +8,7 @@
 package com.beldalio.cosywindows;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderGetter;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
@@ -120,7 +120,7 @@ public class FlowerBoxBlockEntity extends BlockEntity {
     }
 
     @Override
-    public CompoundTag getUpdateTag(HolderGetter.Provider registries) {
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
         // Sends only this entity's custom saved data, so clients receive the slots written by
         // saveAdditional.
         return saveCustomOnly(registries);

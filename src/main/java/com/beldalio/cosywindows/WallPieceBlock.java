@@ -7,6 +7,8 @@ package com.beldalio.cosywindows;
 
 import java.util.Map;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -28,6 +30,11 @@ public class WallPieceBlock extends HorizontalDirectionalBlock {
         super(props);
         shapes = Shapes.rotateHorizontal(northShape);
         registerDefaultState(stateDefinition.any().setValue(FACING, Direction.NORTH));
+    }
+
+    @Override
+    public MapCodec<? extends WallPieceBlock> codec() {
+        return simpleCodec(p -> new WallPieceBlock(p, shapes.get(Direction.NORTH)));
     }
 
     @Override

@@ -7,6 +7,8 @@ package com.beldalio.cosywindows;
 
 import java.util.Map;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -46,6 +48,12 @@ public class WindowBlock extends HorizontalDirectionalBlock {
         this.openSound = openSound;
         this.closeSound = closeSound;
         registerDefaultState(stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(OPEN, false));
+    }
+
+    @Override
+    public MapCodec<? extends WindowBlock> codec() {
+        return simpleCodec(p -> new WindowBlock(p, closedShapes.get(Direction.NORTH), openShapes.get(Direction.NORTH),
+                openSound, closeSound));
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.HolderGetter;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.server.level.ServerLevel;
@@ -29,7 +29,7 @@ import net.minecraft.world.level.gameevent.GameEvent;
  * Blocks, block entities, redstone signals, entities and scheduled ticks at positions. What can be
  * seen or heard (sounds, particles, game events, messages, drops) goes to events as it happens.
  */
-public class Level implements LevelReader, ScheduledTickAccess, HolderGetter.Provider {
+public class Level implements LevelReader, ScheduledTickAccess, HolderLookup.Provider {
     private record Scheduled(BlockPos pos, Block block, long due) {}
 
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
@@ -47,7 +47,7 @@ public class Level implements LevelReader, ScheduledTickAccess, HolderGetter.Pro
 
     public RandomSource getRandom() { return random; }
 
-    public HolderGetter.Provider registryAccess() { return this; }
+    public HolderLookup.Provider registryAccess() { return this; }
 
     @Override
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }

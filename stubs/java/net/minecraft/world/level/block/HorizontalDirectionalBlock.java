@@ -1,6 +1,8 @@
 // Stand-in for the game (Minecraft), not the real thing.
 package net.minecraft.world.level.block;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -10,4 +12,7 @@ public abstract class HorizontalDirectionalBlock extends Block {
     public static final EnumProperty<Direction> FACING = BlockStateProperties.HORIZONTAL_FACING;
 
     protected HorizontalDirectionalBlock(BlockBehaviour.Properties properties) { super(properties); }
+
+    /** How the block's kind is written in data; each kind of block gives its own. */
+    protected abstract MapCodec<? extends HorizontalDirectionalBlock> codec();
 }
