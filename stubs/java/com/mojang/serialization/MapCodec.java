@@ -1,11 +1,5 @@
 // Stand-in for the game (Minecraft), not the real thing.
 package com.mojang.serialization;
 
-import java.util.function.Function;
-
-/** Reads a value from a map of fields; the stand-in keeps only the factory that builds it. */
-public final class MapCodec<A> {
-    private final Function<?, A> factory;
-
-    public MapCodec(Function<?, A> factory) { this.factory = factory; }
-}
+/** Reads a value from a map of fields; nothing in the stand-in reads block data, so it holds nothing. */
+public final class MapCodec<A> {}

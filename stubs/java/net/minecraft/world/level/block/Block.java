@@ -37,9 +37,9 @@ public class Block extends BlockBehaviour implements ItemLike {
         return new VoxelShape(List.of(new VoxelShape.Box(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16)));
     }
 
-    /** A codec that builds the block from its properties alone. */
+    /** The codec that builds the block from its properties alone; the stand-in's holds nothing. */
     public static <B extends Block> MapCodec<B> simpleCodec(Function<BlockBehaviour.Properties, B> factory) {
-        return new MapCodec<>(factory);
+        return new MapCodec<>();
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
