@@ -75,8 +75,8 @@ public class BayWindowBlock extends JoinedWindowBlock {
 
     @Override
     protected VoxelShape getShape(BlockState state, BlockGetter world, BlockPos pos, CollisionContext ctx) {
-        Connect pos2 = state.getValue(CONNECT);
-        return pos2 == Connect.LEFT || pos2 == Connect.RIGHT
+        Connect connect = state.getValue(CONNECT);
+        return connect == Connect.LEFT || connect == Connect.RIGHT
                 ? sideShapes.get(state.getValue(FACING))
                 : super.getShape(state, world, pos, ctx);
     }
@@ -85,8 +85,8 @@ public class BayWindowBlock extends JoinedWindowBlock {
     protected VoxelShape openShape(BlockState state) {
         // Opening an end unit returns the same side shape, so LEFT and RIGHT units do not change
         // outline when toggled.
-        Connect pos = state.getValue(CONNECT);
-        return pos == Connect.LEFT || pos == Connect.RIGHT
+        Connect connect = state.getValue(CONNECT);
+        return connect == Connect.LEFT || connect == Connect.RIGHT
                 ? sideShapes.get(state.getValue(FACING))
                 : super.openShape(state);
     }
