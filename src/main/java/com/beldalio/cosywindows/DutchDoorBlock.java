@@ -42,9 +42,9 @@ public class DutchDoorBlock extends CosyDoorBlock {
         // This evaluates as (half is LOWER) == (dir is UP), so it is true only when the update
         // comes from the other half's position: above for the lower half, below for the upper
         // half. Updates from any other side go to the parent.
-        boolean mismatch = dir.getAxis() == Direction.Axis.Y
+        boolean fromOtherHalf = dir.getAxis() == Direction.Axis.Y
                 && half == DoubleBlockHalf.LOWER == (dir == Direction.UP);
-        if (!mismatch) {
+        if (!fromOtherHalf) {
             return super.updateShape(state, level, ticks, pos, dir, neighborPos, neighbor, random);
         }
         // A matching opposite half keeps this half alive and syncs facing, hinge and power from
