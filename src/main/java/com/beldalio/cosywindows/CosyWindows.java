@@ -250,9 +250,9 @@ public class CosyWindows implements ModInitializer {
                         // plain stack and one coloured stack for each of the other 15 DyeColor
                         // values.
                         if (item instanceof BlockItem bi && Dyeable.has(bi.getBlock().defaultBlockState())) {
-                            DyeColor first = bi.getBlock().defaultBlockState().getValue(Dyeable.COLOR);
+                            DyeColor defaultColour = bi.getBlock().defaultBlockState().getValue(Dyeable.COLOR);
                             for (DyeColor color : DyeColor.values()) {
-                                if (color != first) output.accept(Dyeable.coloured(new ItemStack(item), color));
+                                if (color != defaultColour) output.accept(Dyeable.coloured(new ItemStack(item), color));
                             }
                         }
                     }
