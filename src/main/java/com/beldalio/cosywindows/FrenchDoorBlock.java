@@ -38,8 +38,7 @@ public class FrenchDoorBlock extends CosyDoorBlock {
         InteractionResult result = super.useWithoutItem(state, level, pos, player, hit);
         if (player.isShiftKeyDown()) return result;
         // Read again after the parent handler so that open holds the clicked door's new value.
-        BlockState clicked = level.getBlockState(pos);
-        boolean open = clicked.getValue(OPEN);
+        boolean open = level.getBlockState(pos).getValue(OPEN);
         BlockPos p = partnerPos(state, pos);
         BlockState other = level.getBlockState(p);
         if (other.is(this)
