@@ -9,8 +9,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Each job played through the console host, with the mod loaded as the host loads it. */
-class JobsTest {
+/** Each feature played through the console host, with the mod loaded as the host loads it. */
+class CosyWindowsTest {
     private ConsoleHost host;
 
     @BeforeAll
